@@ -219,7 +219,7 @@ class MagnifierActivity :AdActivity(), View.OnTouchListener{
                 rotate= 270
         }
         mCamera?.setDisplayOrientation(rotate)
-        mParameters?.rotation = rotate
+        mParameters?.setRotation(rotate)
         mCamera?.parameters = mParameters
     }
     private fun rotateLongClick(isLeft:Boolean){
