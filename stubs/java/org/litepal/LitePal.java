@@ -22,7 +22,10 @@ public class LitePal {
 
     public static synchronized void initialize(Context appContext) {
         context = appContext.getApplicationContext();
-        database = null;
+        if (database != null) {
+            database.close();
+            database = null;
+        }
         tables.clear();
     }
 
