@@ -14,6 +14,8 @@ import org.robolectric.RuntimeEnvironment;
 import chase.book.rtwo.ad.AdActivity;
 import chase.book.rtwo.ad.AdConfig;
 
+import com.qmuiteam.qmui.qqface.QMUIQQFaceView;
+
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 import java.util.function.Predicate;
@@ -133,8 +135,10 @@ public final class AppTestSupport {
         if (view.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            text.append(((TextView) view).getText()).append('\n');
+        CharSequence shown = view instanceof TextView ? ((TextView) view).getText()
+                : view instanceof QMUIQQFaceView ? ((QMUIQQFaceView) view).getText() : null;
+        if (shown != null && shown.length() > 0) {
+            text.append(shown).append('\n');
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
