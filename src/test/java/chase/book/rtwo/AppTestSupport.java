@@ -42,6 +42,16 @@ public final class AppTestSupport {
     }
 
     /**
+     * Starts the app's main screen, with ads on as the config server leaves them, on the given tab.
+     */
+    public static MainActivity openMain(int tabId) {
+        resetAdFlags(false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main, tabId);
+        return main;
+    }
+
+    /**
      * Runs the main looper until the condition holds, for at most ten seconds.
      */
     public static void idleUntil(BooleanSupplier condition) {

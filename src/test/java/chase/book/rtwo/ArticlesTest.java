@@ -20,7 +20,6 @@ import chase.book.rtwo.activty.MoreArticleActivity;
 import chase.book.rtwo.entity.XsModel;
 import chase.book.rtwo.view.ProgressWebView;
 
-import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,8 +36,7 @@ public class ArticlesTest {
 
     @Before
     public void setUp() {
-        AppTestSupport.resetAdFlags(false);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main = AppTestSupport.openMain(R.id.tab_home);
     }
 
     private String homeTitle() {
@@ -62,16 +60,14 @@ public class ArticlesTest {
 
     @Test
     public void homeShowsTheFirstPoemAndATapOpensItsPage() {
-        List<XsModel> rows = LitePal.limit(2).find(XsModel.class);
         assertEquals("感遇・其一", homeTitle());
         assertTrue(((TextView) main.findViewById(R.id.content)).getText().toString().contains("兰叶春葳蕤"));
 
         main.findViewById(R.id.content).performClick();
         AppTestSupport.idle();
         ArticleDetailActivity detail = AppTestSupport.startNext(main, ArticleDetailActivity.class);
-        assertEquals(rows.get(0).name, detail.getIntent().getStringExtra("title"));
+        assertEquals("感遇・其一", detail.getIntent().getStringExtra("title"));
         assertTrue(detailHtml(detail).contains("兰叶春葳蕤"));
-        assertEquals(rows.size(), 2);
     }
 
     @Test

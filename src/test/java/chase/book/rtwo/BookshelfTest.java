@@ -94,8 +94,7 @@ public class BookshelfTest {
 
     @Test
     public void aBookIsAddedListedOpenedAndDeleted() throws Exception {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.click(main, R.id.tab_read);
+        MainActivity main = AppTestSupport.openMain(R.id.tab_read);
         Fragment shelf = main.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof ReadFrament).findFirst().get();
         shelf.getView().findViewById(R.id.add).performClick();

@@ -45,9 +45,7 @@ public class CaseRecordsTest {
 
     @Before
     public void setUp() {
-        AppTestSupport.resetAdFlags(false);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tab_tools);
+        main = AppTestSupport.openMain(R.id.tab_tools);
     }
 
     private static void type(Activity activity, String title, String content) {

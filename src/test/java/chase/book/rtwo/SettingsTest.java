@@ -22,7 +22,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,19 +31,12 @@ public class SettingsTest {
 
     @Before
     public void setUp() {
-        AppTestSupport.resetAdFlags(false);
-        main = open();
+        main = AppTestSupport.openMain(R.id.tab_setting);
     }
 
     @After
     public void tearDown() {
         System.clearProperty("rxhttp.baseUrl");
-    }
-
-    private static MainActivity open() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tab_setting);
-        return main;
     }
 
     private static int noticeIcon(MainActivity main) {
@@ -68,7 +60,7 @@ public class SettingsTest {
         assertEquals("个性化推荐已关闭", ShadowToast.getTextOfLatestToast());
         assertEquals(R.mipmap.icon_set_notice_close, noticeIcon(main));
         assertFalse(TTAdManagerHolder.getNoticeState());
-        assertEquals(R.mipmap.icon_set_notice_close, noticeIcon(open()));
+        assertEquals(R.mipmap.icon_set_notice_close, noticeIcon(AppTestSupport.openMain(R.id.tab_setting)));
 
         click(main, R.id.qib_user_notice);
         assertEquals("个性化推荐已开启", ShadowToast.getTextOfLatestToast());

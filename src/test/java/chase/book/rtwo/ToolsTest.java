@@ -33,7 +33,6 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,9 +43,7 @@ public class ToolsTest {
 
     @Before
     public void setUp() {
-        AppTestSupport.resetAdFlags(false);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        click(main, R.id.tab_tools);
+        main = AppTestSupport.openMain(R.id.tab_tools);
     }
 
     private static String text(android.app.Activity root, int id) {
