@@ -20,7 +20,10 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 public class RxHttp {
-    private static OkHttpClient client = new OkHttpClient();
+    /**
+     * Set by init, which App calls at start.
+     */
+    private static OkHttpClient client;
     private final String path;
     private final FormBody.Builder form = new FormBody.Builder();
 

@@ -98,10 +98,9 @@ public class ToolsTest {
         return field.get(target);
     }
 
-    private static void tap(View view, long heldMillis) {
+    private static void tap(View view) {
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        SystemClock.sleep(heldMillis);
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
@@ -143,12 +142,12 @@ public class ToolsTest {
         click(magnifier, R.id.iv_magnifier5);
         assertTrue(shadowOf(camera).isPreviewing());
 
-        tap(magnifier.findViewById(R.id.iv_magnifier4), 0);
+        tap(magnifier.findViewById(R.id.iv_magnifier4));
         assertEquals(180, shadowOf(camera).getDisplayOrientation());
-        tap(magnifier.findViewById(R.id.iv_magnifier7), 0);
-        tap(magnifier.findViewById(R.id.iv_magnifier7), 0);
+        tap(magnifier.findViewById(R.id.iv_magnifier7));
+        tap(magnifier.findViewById(R.id.iv_magnifier7));
         assertEquals(0, shadowOf(camera).getDisplayOrientation());
-        tap(magnifier.findViewById(R.id.iv_magnifier7), 0);
+        tap(magnifier.findViewById(R.id.iv_magnifier7));
         assertEquals(270, shadowOf(camera).getDisplayOrientation());
     }
 
