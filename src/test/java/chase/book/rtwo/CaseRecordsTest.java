@@ -28,6 +28,8 @@ import chase.book.rtwo.activty.LogActivity;
 import chase.book.rtwo.entity.CaseModel;
 import chase.book.rtwo.util.Util;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 
 import org.junit.Before;
@@ -189,8 +191,16 @@ public class CaseRecordsTest {
         type(edit, "甲改", "新内容");
         click(edit, R.id.topbar_right_btn);
         assertEquals("甲改", cases("0").get(1).getTitle());
+        assertEquals(new SimpleDateFormat("MM.dd").format(new Date()), cases("0").get(1).getDate());
         assertEquals("乙0", cases("0").get(0).getTitle());
         assertEquals("乙1", cases("1").get(0).getTitle());
+
+        intent = new Intent(RuntimeEnvironment.getApplication(), LogActivity.class)
+                .putExtra("type", 1).putExtra("model", cases("1").get(0));
+        LogActivity log = Robolectric.buildActivity(LogActivity.class, intent).setup().get();
+        click(log, R.id.topbar_right_btn);
+        String date = cases("1").get(0).getDate();
+        assertTrue(date, date.startsWith(new SimpleDateFormat("MM/dd  ").format(new Date())));
     }
 
     @Test

@@ -82,6 +82,10 @@ public class ToolsTest {
 
         click(count, R.id.reset);
         assertEquals("00:00:00", text(count, R.id.showtime));
+        click(count, R.id.start);
+        advance(66_000);
+        assertEquals("00:00:00", text(count, R.id.showtime));
+        assertEquals("开始计时", text(count, R.id.start));
     }
 
     @Test
@@ -119,8 +123,13 @@ public class ToolsTest {
 
         Field maxZoom = magnifier.getClass().getDeclaredField("maxZoom");
         maxZoom.setAccessible(true);
-        maxZoom.setInt(magnifier, 30);
         Camera.Parameters parameters = (Camera.Parameters) field(magnifier, "mParameters");
+        maxZoom.setInt(magnifier, 5);
+        click(magnifier, R.id.iv_magnifier6);
+        assertEquals(1, parameters.getZoom());
+        click(magnifier, R.id.iv_magnifier3);
+        assertEquals(0, parameters.getZoom());
+        maxZoom.setInt(magnifier, 30);
         click(magnifier, R.id.iv_magnifier6);
         assertEquals(3, parameters.getZoom());
         for (int i = 0; i < 12; i++) {

@@ -178,7 +178,7 @@ public class AddCaseActivity extends AdActivity {
             values.put("content", content);
             values.put("title", title);
             values.put("img", path);
-            values.put("month", format);
+            values.put("date", format);
             values.put("day", format3);
             // Changes only the row whose id came from the passed model.
             LitePal.update(CaseModel.class, values, id);

@@ -108,7 +108,9 @@ public class CountTimeActivity extends AdActivity {
 
                         @Override
                         public void onFinish() {
-
+                            showtime.setText("00:00:00");
+                            start.setText("开始计时");
+                            clickPos = 0;
                         }
                     }.start();
                     clickPos = 1;
@@ -156,6 +158,14 @@ public class CountTimeActivity extends AdActivity {
                 totalTime = (hour * 60 * 60 + minute * 60 + mSecond) * 1000;
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override

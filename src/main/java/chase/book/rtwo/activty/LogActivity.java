@@ -130,6 +130,7 @@ public class LogActivity extends AdActivity {
             values.put("title", title);
             values.put("img", path);
             values.put("month", month);
+            values.put("date", date);
             values.put("day", day);
             LitePal.update(CaseModel.class, values, id);
         }

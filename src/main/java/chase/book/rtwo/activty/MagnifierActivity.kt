@@ -191,13 +191,13 @@ class MagnifierActivity :AdActivity(), View.OnTouchListener{
         if(mCamera==null||isFrozen)
             return
         if(isEnlarge){
-            // Each press moves a tenth of the range, clamped to 0..maxZoom; with maxZoom 30 that
-            // is 0, 3, 6 ... 30.
-            zoom += maxZoom/10
+            // Each press moves a tenth of the range, at least 1, clamped to 0..maxZoom; with
+            // maxZoom 30 that is 0, 3, 6 ... 30.
+            zoom += maxOf(maxZoom/10, 1)
             if(zoom>maxZoom)
                 zoom= maxZoom
         }else{
-            zoom -= maxZoom/10
+            zoom -= maxOf(maxZoom/10, 1)
             if(zoom<0)
                 zoom= 0
         }

@@ -72,6 +72,7 @@ public class HomeFrament extends AdFragment {
                     case MotionEvent.ACTION_DOWN:
 
                         mPosX = event.getX();
+                        mCurPosX = mPosX;
 
                         break;
                     case MotionEvent.ACTION_MOVE:
