@@ -23,6 +23,8 @@ import chase.book.rtwo.ad.TTAdManagerHolder;
 import chase.book.rtwo.ad.UIUtils;
 import chase.book.rtwo.base.BaseActivity;
 import chase.book.rtwo.entity.AdConfigModel;
+import chase.book.rtwo.entity.ApiConfig;
+import chase.book.rtwo.entity.PolicyModel;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.CSJAdError;
@@ -164,15 +166,15 @@ public class LauncherActivity extends BaseActivity {
         String name = "chase.book.rtwo";
         // RxLife.toMain delivers on the main thread and disposes the request with this activity's
         // lifecycle.
-        RxHttp.postForm("api/queryConfigByKey")
+        RxHttp.postForm(ApiConfig.queryConfigByKey)
                 .add("key", name)
                 .asClass(AdConfigModel.class)
                 .to(RxLife.toMain(this))
-                .subscribe(new ResourceObserver<chase.book.rtwo.entity.AdConfigModel>() {
+                .subscribe(new ResourceObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
                         // On this path adDisable is only ever set to true, never reset to false.
-                        if (adConfigModel.getCode() == 200) {
+                        if (adConfigModel.getCode() == PolicyModel.SUCCESSCODE) {
                             Map<String, String> obj = adConfigModel.getObj();
                             if (obj != null) {
                                 // Server keys map to ad slots exactly as written; the key names do
@@ -259,14 +261,14 @@ public class LauncherActivity extends BaseActivity {
      * status/channel rule below and does not overwrite the ad code ids.
      */
     private void initAdConfig() {
-        RxHttp.postForm("api/queryConfigByKey")
+        RxHttp.postForm(ApiConfig.queryConfigByKey)
                 .add("key", AdConfig.getAdAppId())
                 .asClass(AdConfigModel.class)
                 .to(RxLife.toMain(this))
-                .subscribe(new ResourceObserver<chase.book.rtwo.entity.AdConfigModel>() {
+                .subscribe(new ResourceObserver<AdConfigModel>() {
                     @Override
                     public void onNext(AdConfigModel adConfigModel) {
-                        if (adConfigModel.getCode() == 200) {
+                        if (adConfigModel.getCode() == PolicyModel.SUCCESSCODE) {
                             Map<String, String> obj = adConfigModel.getObj();
                             if (obj != null) {
                                 // Ads are turned off when status is "0" and the entry named by the
