@@ -60,9 +60,7 @@ public class ArticleDetailActivity extends AdActivity {
             @Override
             public void run() {
                 super.run();
-                Document parse;
-                parse = Jsoup.parse(url);
-                Elements single_body = parse.getElementsByClass("single-content");
+                Document parse = Jsoup.parse(url);
 
                 Elements img = parse.getElementsByTag("img");
                 for (Element element : img) {

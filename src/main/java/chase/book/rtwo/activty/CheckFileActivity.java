@@ -69,7 +69,7 @@ public class CheckFileActivity extends AdActivity {
         way = bundle.getInt("way");
         topBar.setTitle(title);
 
-        showSecondPageAd_TwoBanner(bannerView, (ViewGroup) findViewById(R.id.bannerView2));
+        showSecondPageAd_TwoBanner(bannerView, findViewById(R.id.bannerView2));
 
         dataList = new ArrayList<>();
         adapter = new CheckFileAdapter();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -338,9 +337,7 @@ public class LauncherActivity extends BaseActivity {
      * 加载开屏广告
      */
     final void loadSplashAd() {
-        DisplayMetrics outMetrics = new DisplayMetrics();
         // The express size is given in dp and the image size in px. Both are full screen.
-        getWindowManager().getDefaultDisplay().getRealMetrics(outMetrics);
         int widthPixels = UIUtils.getScreenWidthInPx(this);
         int heightPixels = UIUtils.getScreenHeight(this);
         float expressWidth = UIUtils.getScreenWidthDp(this);

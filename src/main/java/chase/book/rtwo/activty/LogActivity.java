@@ -22,7 +22,6 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.model.MediaPickerParameter;
 import com.quexin.pickmedialib.result.contract.MediaPickerContract;
 
-import java.io.Serializable;
 import java.text.SimpleDateFormat;
 
 import org.greenrobot.eventbus.EventBus;
@@ -59,7 +58,7 @@ public class LogActivity extends AdActivity {
     public static void showDetail(Context context, CaseModel model, int type) {
         Intent intent = new Intent(context, LogActivity.class);
         intent.putExtra("type", type);
-        intent.putExtra("model", (Serializable) model);
+        intent.putExtra("model", model);
         context.startActivity(intent);
     }
 

@@ -22,8 +22,6 @@ import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.quexin.pickmedialib.R;
 
-import java.util.List;
-
 import org.litepal.LitePal;
 
 /**
@@ -70,18 +68,15 @@ public class MoreArticleActivity extends AdActivity {
             case 0:
                 topBar.setTitle("书架1");
                 // Rows 55–124 (70 rows). Shelf 2 takes 130–199 and shelf 3 takes 215–264.
-                List<XsModel> list11 = LitePal.limit(70).offset(55).find(XsModel.class);
-                adapter1.setNewInstance(list11);
+                adapter1.setNewInstance(LitePal.limit(70).offset(55).find(XsModel.class));
                 break;
             case 1:
                 topBar.setTitle("书架2");
-                List<XsModel> list22 = LitePal.limit(70).offset(130).find(XsModel.class);
-                adapter1.setNewInstance(list22);
+                adapter1.setNewInstance(LitePal.limit(70).offset(130).find(XsModel.class));
                 break;
             case 2:
                 topBar.setTitle("书架3");
-                List<XsModel> list33 = LitePal.limit(50).offset(215).find(XsModel.class);
-                adapter1.setNewInstance(list33);
+                adapter1.setNewInstance(LitePal.limit(50).offset(215).find(XsModel.class));
                 break;
         }
 
@@ -89,7 +84,7 @@ public class MoreArticleActivity extends AdActivity {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Only the name and content of the tapped row are passed on.
-                model = (XsModel) adapter1.getItem(position);
+                model = adapter1.getItem(position);
                 ArticleDetailActivity.showDetail(activity, model.name, model.content);
             }
         });
