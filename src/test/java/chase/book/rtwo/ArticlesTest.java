@@ -87,7 +87,7 @@ public class ArticlesTest {
     @Test
     public void detailDropsLinkTargetsAndFitsImagesToTheWidth() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class)
-                .putExtra("title", "t").putExtra("cptent", "<a href=\"http://x\">link</a><img src=\"a.png\" style=\"width:9px\">");
+                .putExtra("title", "t").putExtra("content", "<a href=\"http://x\">link</a><img src=\"a.png\" style=\"width:9px\">");
         ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
         String html = detailHtml(detail);
         assertFalse(html, html.contains("href"));

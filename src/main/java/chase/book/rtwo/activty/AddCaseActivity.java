@@ -158,17 +158,17 @@ public class AddCaseActivity extends AdActivity {
             return;
         }
         // For month 3, day 5 these give "03.05" and "05".
-        SimpleDateFormat format1=new SimpleDateFormat("MM.dd");
-        SimpleDateFormat format2=new SimpleDateFormat("dd");
-        String format = format1.format(System.currentTimeMillis());
-        String format3 = format2.format(System.currentTimeMillis());
+        SimpleDateFormat dfDate=new SimpleDateFormat("MM.dd");
+        SimpleDateFormat dfDay=new SimpleDateFormat("dd");
+        String date = dfDate.format(System.currentTimeMillis());
+        String day = dfDay.format(System.currentTimeMillis());
         if (mType==0){
 
             CaseModel model = new CaseModel();
             model.setType(0);
             model.setImg(path);
-            model.setDate(format);
-            model.setDay(format3);
+            model.setDate(date);
+            model.setDay(day);
             model.setContent(content);
             model.setTitle(title);
             model.save();
@@ -178,8 +178,8 @@ public class AddCaseActivity extends AdActivity {
             values.put("content", content);
             values.put("title", title);
             values.put("img", path);
-            values.put("date", format);
-            values.put("day", format3);
+            values.put("date", date);
+            values.put("day", day);
             // Changes only the row whose id came from the passed model.
             LitePal.update(CaseModel.class, values, id);
         }

@@ -33,8 +33,7 @@ public class ArticleDetailActivity extends AdActivity {
     public static void showDetail(Context context, String title,String content) {
         Intent intent = new Intent(context, ArticleDetailActivity.class);
         intent.putExtra("title", title);
-        // The key "cptent" must match the one read in init.
-        intent.putExtra("cptent", content);
+        intent.putExtra("content", content);
         context.startActivity(intent);
     }
     @Override
@@ -46,7 +45,7 @@ public class ArticleDetailActivity extends AdActivity {
             }
         });
         String title = getIntent().getStringExtra("title");
-        String content = getIntent().getStringExtra("cptent");
+        String content = getIntent().getStringExtra("content");
         topBar.setTitle(title);
         getArticle(content);
     }
@@ -76,9 +75,9 @@ public class ArticleDetailActivity extends AdActivity {
                     element1.removeAttr("href");
                 }
                 //移除评论区域
-                Elements e1 = parse.getElementsByClass("reply-read");
-                if (e1 != null)
-                    e1.remove();
+                Elements replies = parse.getElementsByClass("reply-read");
+                if (replies != null)
+                    replies.remove();
                 String finalResult = parse.html();
                 // The loading dialog and WebView must be touched on the main thread, hence the
                 // post.

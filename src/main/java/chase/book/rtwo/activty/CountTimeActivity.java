@@ -66,9 +66,9 @@ public class CountTimeActivity extends AdActivity {
         picker = new TimePicker(activity);
         picker.getWheelLayout().setTimeMode(1);
         wheelLayout = new TimeWheelLayout(activity);
-        String string = String.format(Locale.CHINA, "%02d:%02d:%02d", mHour, mMinute, mSecond);
-        setTime.setText(string);
-        showtime.setText(string);
+        String defaultTime = String.format(Locale.CHINA, "%02d:%02d:%02d", mHour, mMinute, mSecond);
+        setTime.setText(defaultTime);
+        showtime.setText(defaultTime);
 
         // Matches the 10-minute default shown above: 10 × 60 × 1000 = 600000 ms.
         totalTime = 10 * 60 * 1000;

@@ -30,7 +30,7 @@ public class CaseAdapter extends BaseQuickAdapter<CaseModel, BaseViewHolder> {
         ImageView imgOne = baseViewHolder.getView(R.id.img1);
         ImageView imgTwo = baseViewHolder.getView(R.id.img2);
         ImageView imgThree = baseViewHolder.getView(R.id.img3);
-        ImageView imgFore = baseViewHolder.getView(R.id.img4);
+        ImageView imgFour = baseViewHolder.getView(R.id.img4);
         ImageView imgFive = baseViewHolder.getView(R.id.img5);
         ImageView imgSix = baseViewHolder.getView(R.id.img6);
         // Every branch sets the visibility of all six views, because a recycled row keeps the
@@ -39,7 +39,7 @@ public class CaseAdapter extends BaseQuickAdapter<CaseModel, BaseViewHolder> {
             imgOne.setVisibility(View.GONE);
             imgTwo.setVisibility(View.GONE);
             imgThree.setVisibility(View.GONE);
-            imgFore.setVisibility(View.GONE);
+            imgFour.setVisibility(View.GONE);
             imgFive.setVisibility(View.GONE);
             imgSix.setVisibility(View.GONE);
         } else {
@@ -52,7 +52,7 @@ public class CaseAdapter extends BaseQuickAdapter<CaseModel, BaseViewHolder> {
                 imgOne.setVisibility(View.VISIBLE);
                 imgTwo.setVisibility(View.GONE);
                 imgThree.setVisibility(View.GONE);
-                imgFore.setVisibility(View.GONE);
+                imgFour.setVisibility(View.GONE);
                 imgFive.setVisibility(View.GONE);
                 imgSix.setVisibility(View.GONE);
             } else if (strings.size() == 2) {
@@ -61,7 +61,7 @@ public class CaseAdapter extends BaseQuickAdapter<CaseModel, BaseViewHolder> {
                 imgOne.setVisibility(View.VISIBLE);
                 imgTwo.setVisibility(View.VISIBLE);
                 imgThree.setVisibility(View.GONE);
-                imgFore.setVisibility(View.GONE);
+                imgFour.setVisibility(View.GONE);
                 imgFive.setVisibility(View.GONE);
                 imgSix.setVisibility(View.GONE);
             } else if (strings.size() == 3) {
@@ -71,43 +71,43 @@ public class CaseAdapter extends BaseQuickAdapter<CaseModel, BaseViewHolder> {
                 imgOne.setVisibility(View.VISIBLE);
                 imgTwo.setVisibility(View.VISIBLE);
                 imgThree.setVisibility(View.VISIBLE);
-                imgFore.setVisibility(View.GONE);
+                imgFour.setVisibility(View.GONE);
                 imgFive.setVisibility(View.GONE);
                 imgSix.setVisibility(View.GONE);
             } else if (strings.size() == 4) {
                 Glide.with(getContext()).load(strings.get(0)).into(imgOne);
                 Glide.with(getContext()).load(strings.get(1)).into(imgTwo);
                 Glide.with(getContext()).load(strings.get(2)).into(imgThree);
-                Glide.with(getContext()).load(strings.get(3)).into(imgFore);
+                Glide.with(getContext()).load(strings.get(3)).into(imgFour);
                 imgOne.setVisibility(View.VISIBLE);
                 imgTwo.setVisibility(View.VISIBLE);
                 imgThree.setVisibility(View.VISIBLE);
-                imgFore.setVisibility(View.VISIBLE);
+                imgFour.setVisibility(View.VISIBLE);
                 imgFive.setVisibility(View.GONE);
                 imgSix.setVisibility(View.GONE);
             } else if (strings.size() == 5) {
                 Glide.with(getContext()).load(strings.get(0)).into(imgOne);
                 Glide.with(getContext()).load(strings.get(1)).into(imgTwo);
                 Glide.with(getContext()).load(strings.get(2)).into(imgThree);
-                Glide.with(getContext()).load(strings.get(3)).into(imgFore);
+                Glide.with(getContext()).load(strings.get(3)).into(imgFour);
                 Glide.with(getContext()).load(strings.get(4)).into(imgFive);
                 imgOne.setVisibility(View.VISIBLE);
                 imgTwo.setVisibility(View.VISIBLE);
                 imgThree.setVisibility(View.VISIBLE);
-                imgFore.setVisibility(View.VISIBLE);
+                imgFour.setVisibility(View.VISIBLE);
                 imgFive.setVisibility(View.VISIBLE);
                 imgSix.setVisibility(View.GONE);
             } else {
                 Glide.with(getContext()).load(strings.get(0)).into(imgOne);
                 Glide.with(getContext()).load(strings.get(1)).into(imgTwo);
                 Glide.with(getContext()).load(strings.get(2)).into(imgThree);
-                Glide.with(getContext()).load(strings.get(3)).into(imgFore);
+                Glide.with(getContext()).load(strings.get(3)).into(imgFour);
                 Glide.with(getContext()).load(strings.get(4)).into(imgFive);
                 Glide.with(getContext()).load(strings.get(5)).into(imgSix);
                 imgOne.setVisibility(View.VISIBLE);
                 imgTwo.setVisibility(View.VISIBLE);
                 imgThree.setVisibility(View.VISIBLE);
-                imgFore.setVisibility(View.VISIBLE);
+                imgFour.setVisibility(View.VISIBLE);
                 imgFive.setVisibility(View.VISIBLE);
                 imgSix.setVisibility(View.VISIBLE);
             }

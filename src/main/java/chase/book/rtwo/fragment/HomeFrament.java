@@ -45,7 +45,7 @@ public class HomeFrament extends AdFragment {
     FrameLayout fl;
     private float mPosX;
     private float mCurPosX;
-    private int i = 0;
+    private int index = 0;
     private List<XsModel> models;
 
 
@@ -90,10 +90,10 @@ public class HomeFrament extends AdFragment {
                         if (mPosX - mCurPosX > 0 && Math.abs(mPosX - mCurPosX) > 89) {
                             //向左滑动
 
-                            if (i < models.size() - 1) {
-                                i++;
+                            if (index < models.size() - 1) {
+                                index++;
                             } else {
-                                i = 0;
+                                index = 0;
                             }
                             initData();
 
@@ -112,7 +112,7 @@ public class HomeFrament extends AdFragment {
         // Always true for the bound ids; the article under the current index is captured before
         // the ad starts.
         if (v.getId() == R.id.content || v.getId() == R.id.img || v.getId() == R.id.title) {
-            model = models.get(i);
+            model = models.get(index);
         }
 
         // The detail screen opens only from fragmentAdClose, after this ad closes.
@@ -123,7 +123,7 @@ public class HomeFrament extends AdFragment {
 
 
     private void initData() {
-        model = models.get(i);
+        model = models.get(index);
         // Falls back to ic_empty when the image is missing or fails to load.
         Glide.with(this.mActivity).load(model.image).error(R.mipmap.ic_empty).into(img);
         title.setText(model.name);
